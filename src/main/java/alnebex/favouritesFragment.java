@@ -1,0 +1,108 @@
+package alnebex;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.actionbarsherlock.app.SherlockListFragment;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+public class favouritesFragment extends SherlockListFragment implements IGCUserPeer
+{
+	// Overridden methods that the Mono runtime binds to their managed handlers
+	static final String __md_methods;
+	ArrayList refList;
+
+	static
+	{
+		// Each newline-terminated entry is native method name, JNI signature and handler getter.
+		// Names and signatures must match the native declarations at the bottom, or those natives
+		// stay unbound.
+		__md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onPause:()V:GetOnPauseHandler\nn_onResume:()V:GetOnResumeHandler\nn_onListItemClick:(Landroid/widget/ListView;Landroid/view/View;IJ)V:GetOnListItemClick_Landroid_widget_ListView_Landroid_view_View_IJHandler\n";
+		// Runs at class load, so the natives are bound before any lifecycle call can reach them.
+		mono.android.Runtime.register("AlneBex.favouritesFragment, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+				favouritesFragment.class, __md_methods);
+	}
+
+	public favouritesFragment() throws Throwable
+	{
+		// Only create the managed peer when not instantiated through a subclass
+		if (getClass() == favouritesFragment.class) {
+			TypeManager.Activate("AlneBex.favouritesFragment, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+					"", this, new Object[0]);
+		}
+	}
+
+	/**
+	 * The managed signature lists parameter types in the order of the Object array; value is
+	 * autoboxed to Integer.
+	 */
+	public favouritesFragment(Context context, int value) throws Throwable
+	{
+		if (getClass() == favouritesFragment.class) {
+			TypeManager.Activate("AlneBex.favouritesFragment, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+					"Android.Content.Context, Mono.Android, Version=0.0.0.0, Culture=neutral, PublicKeyToken=84e04ff9cfb79065:System.Int32, mscorlib, Version=2.0.5.0, Culture=neutral, PublicKeyToken=7cec85d7bea7798e",
+					this, new Object[]{context, value});
+		}
+	}
+
+	/**
+	 * Android needs the base onCreate to run, and nothing here calls super, so the native handler
+	 * has to.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		n_onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onPause()
+	{
+		n_onPause();
+	}
+
+	@Override
+	public void onResume()
+	{
+		n_onResume();
+	}
+
+	@Override
+	public void onListItemClick(ListView l, View v, int position, long id)
+	{
+		n_onListItemClick(l, v, position, id);
+	}
+
+	@Override
+	public void monodroidAddReference(Object obj)
+	{
+		// Created on first use; keeps each added object reachable as long as this peer is.
+		// Duplicates are kept.
+		if (refList == null) {
+			refList = new ArrayList<>();
+		}
+		refList.add(obj);
+	}
+
+	@Override
+	public void monodroidClearReferences()
+	{
+		if (refList != null) {
+			refList.clear();
+		}
+	}
+
+	private native void n_onCreate(Bundle savedInstanceState);
+
+	private native void n_onListItemClick(ListView l, View v, int position, long id);
+
+	private native void n_onPause();
+
+	private native void n_onResume();
+}

@@ -1,0 +1,86 @@
+package alnebex;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+public class listViewAdapter extends BaseAdapter implements IGCUserPeer
+{
+	// Overridden methods that the Mono runtime binds to their managed handlers
+	static final String __md_methods;
+	ArrayList refList;
+
+	static
+	{
+		// Entries are name, JNI signature and handler getter; every overridden adapter method
+		// needs a matching entry and native declaration.
+		__md_methods = "n_getItemId:(I)J:GetGetItemId_IHandler\nn_getItem:(I)Ljava/lang/Object;:GetGetItem_IHandler\nn_getCount:()I:GetGetCountHandler\nn_getView:(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;:GetGetView_ILandroid_view_View_Landroid_view_ViewGroup_Handler\n";
+		mono.android.Runtime.register("AlneBex.listViewAdapter, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+				listViewAdapter.class, __md_methods);
+	}
+
+	public listViewAdapter() throws Throwable
+	{
+		// Only create the managed peer when not instantiated through a subclass
+		if (getClass() == listViewAdapter.class) {
+			TypeManager.Activate("AlneBex.listViewAdapter, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+					"", this, new Object[0]);
+		}
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return n_getItemId(position);
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return n_getItem(position);
+	}
+
+	/**
+	 * The list only asks for positions 0 to getCount() - 1, so this count bounds the positions
+	 * passed to the other three calls.
+	 */
+	@Override
+	public int getCount() {
+		return n_getCount();
+	}
+
+	/**
+	 * convertView is null when no recycled row is available.
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return n_getView(position, convertView, parent);
+	}
+
+	@Override
+	public void monodroidAddReference(Object obj) {
+		// Lazily created on the first add; duplicates are kept.
+		if (refList == null) {
+			refList = new ArrayList<>();
+		}
+		refList.add(obj);
+	}
+
+	@Override
+	public void monodroidClearReferences() {
+		if (refList != null) {
+			refList.clear();
+		}
+	}
+
+	private native int n_getCount();
+
+	private native Object n_getItem(int position);
+
+	private native long n_getItemId(int position);
+
+	private native View n_getView(int position, View convertView, ViewGroup parent);
+}

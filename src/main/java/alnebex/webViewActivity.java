@@ -1,0 +1,96 @@
+package alnebex;
+
+import android.os.Bundle;
+
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+public class webViewActivity extends SherlockActivity implements IGCUserPeer
+{
+	// Overridden methods that the Mono runtime binds to their managed handlers
+	static final String __md_methods;
+	ArrayList refList;
+
+	static
+	{
+		// Entries are name, JNI signature and handler getter; they must match the native
+		// declarations by name and signature.
+		__md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onCreateOptionsMenu:(Lcom/actionbarsherlock/view/Menu;)Z:GetOnCreateOptionsMenu_Lcom_actionbarsherlock_view_Menu_Handler\nn_onOptionsItemSelected:(Lcom/actionbarsherlock/view/MenuItem;)Z:GetOnOptionsItemSelected_Lcom_actionbarsherlock_view_MenuItem_Handler\nn_onResume:()V:GetOnResumeHandler\n";
+		mono.android.Runtime.register("AlneBex.webViewActivity, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+				webViewActivity.class, __md_methods);
+	}
+
+	public webViewActivity() throws Throwable
+	{
+		// Only create the managed peer when not instantiated through a subclass
+		if (getClass() == webViewActivity.class) {
+			// The empty signature selects the managed no-argument constructor.
+			TypeManager.Activate("AlneBex.webViewActivity, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+					"", this, new Object[0]);
+		}
+	}
+
+  	   /**
+  	    * The activity fails to start unless the base onCreate runs, and nothing here calls super.
+  	    */
+  	   @Override
+  	   public void onCreate(Bundle savedInstanceState)
+  	   {
+  	       n_onCreate(savedInstanceState);
+  	   }
+
+       /**
+        * The native result passes through; true shows the menu.
+        */
+       @Override
+	    public boolean onCreateOptionsMenu(Menu menu) {
+		    return n_onCreateOptionsMenu(menu);
+	    }
+
+	    /**
+	     * Returning true ends dispatch for this item; false lets it continue.
+	     */
+	    @Override
+	    public boolean onOptionsItemSelected(MenuItem item)
+	    {
+	    	return n_onOptionsItemSelected(item);
+	    }
+
+       @Override
+	    public void onResume()
+	   {
+	        n_onResume();
+	   }
+
+	@Override
+	public void monodroidAddReference(Object obj)
+	{
+		// Created on the first add; repeated adds of the same object keep duplicate entries.
+		if (refList == null) {
+			refList = new ArrayList<>();
+		}
+		refList.add(obj);
+	}
+
+	@Override
+	public void monodroidClearReferences()
+	{
+		if (refList != null) {
+			refList.clear();
+		}
+	}
+
+	private native void n_onCreate(Bundle savedInstanceState);
+
+	private native boolean n_onCreateOptionsMenu(Menu menu);
+
+	private native boolean n_onOptionsItemSelected(MenuItem item);
+
+	private native void n_onResume();
+}
