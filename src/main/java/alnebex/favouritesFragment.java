@@ -1,13 +1,19 @@
 package alnebex;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.app.SherlockListFragment;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import mono.android.IGCUserPeer;
 import mono.android.TypeManager;
@@ -79,6 +85,45 @@ public class favouritesFragment extends SherlockListFragment implements IGCUserP
 		n_onListItemClick(l, v, position, id);
 	}
 
+	/**
+	 * The favourites: the key is the link, the value its title.
+	 */
+	static SharedPreferences preferences(Context context)
+	{
+		return context.getSharedPreferences("favourites", Context.MODE_PRIVATE);
+	}
+
+	/**
+	 * The favourite item of webViewActivity's and pdfActivity's menu, by the state of the opened
+	 * link.
+	 */
+	static boolean onCreateFavouriteMenu(SherlockActivity activity, Menu menu)
+	{
+		boolean favourite = preferences(activity).contains(activity.getIntent().getStringExtra(listViewAdapter.LINK));
+		menu.add(Menu.NONE, R.id.favourite, Menu.NONE, favourite ? R.string.remove_favourite : R.string.add_favourite);
+		return true;
+	}
+
+	/**
+	 * Adds the opened link to the favourites, or removes it, and refreshes the menu.
+	 */
+	static boolean onFavouriteSelected(SherlockActivity activity, MenuItem item)
+	{
+		if (item.getItemId() != R.id.favourite) {
+			return false;
+		}
+		Intent intent = activity.getIntent();
+		String link = intent.getStringExtra(listViewAdapter.LINK);
+		SharedPreferences preferences = preferences(activity);
+		if (preferences.contains(link)) {
+			preferences.edit().remove(link).apply();
+		} else {
+			preferences.edit().putString(link, intent.getStringExtra(listViewAdapter.TITLE)).apply();
+		}
+		activity.supportInvalidateOptionsMenu();
+		return true;
+	}
+
 	@Override
 	public void monodroidAddReference(Object obj)
 	{
@@ -98,11 +143,32 @@ public class favouritesFragment extends SherlockListFragment implements IGCUserP
 		}
 	}
 
-	private native void n_onCreate(Bundle savedInstanceState);
+	private void n_onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+	}
 
-	private native void n_onListItemClick(ListView l, View v, int position, long id);
+	private void n_onListItemClick(ListView l, View v, int position, long id)
+	{
+		((listViewAdapter) getListAdapter()).open(getActivity(), position);
+	}
 
-	private native void n_onPause();
+	private void n_onPause()
+	{
+		super.onPause();
+	}
 
-	private native void n_onResume();
+	private void n_onResume()
+	{
+		super.onResume();
+		ArrayList<Map.Entry<String, ?>> favourites = new ArrayList<>(preferences(getActivity()).getAll().entrySet());
+		favourites.sort((a, b) -> a.getValue().toString().compareTo(b.getValue().toString()));
+		String[] titles = new String[favourites.size()];
+		String[] links = new String[favourites.size()];
+		for (int i = 0; i < titles.length; i++) {
+			titles[i] = favourites.get(i).getValue().toString();
+			links[i] = favourites.get(i).getKey();
+		}
+		setListAdapter(listViewAdapter.create(titles, links));
+	}
 }

@@ -1,8 +1,12 @@
 package alnebex;
 
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -14,6 +18,11 @@ public class listViewAdapter extends BaseAdapter implements IGCUserPeer
 	// Overridden methods that the Mono runtime binds to their managed handlers
 	static final String __md_methods;
 	ArrayList refList;
+	// The extras that carry an opened entry to webViewActivity or pdfActivity
+	static final String TITLE = "title";
+	static final String LINK = "link";
+	String[] titles;
+	String[] links;
 
 	static
 	{
@@ -31,6 +40,32 @@ public class listViewAdapter extends BaseAdapter implements IGCUserPeer
 			TypeManager.Activate("AlneBex.listViewAdapter, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
 					"", this, new Object[0]);
 		}
+	}
+
+	/**
+	 * An adapter over entries whose title and link share an index.
+	 */
+	static listViewAdapter create(String[] titles, String[] links)
+	{
+		try {
+			listViewAdapter adapter = new listViewAdapter();
+			adapter.titles = titles;
+			adapter.links = links;
+			return adapter;
+		} catch (Throwable e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/**
+	 * Opens the entry at position: a PDF in pdfActivity, any other link in webViewActivity.
+	 */
+	void open(Context context, int position)
+	{
+		Intent intent = new Intent(context, links[position].endsWith(".pdf") ? pdfActivity.class : webViewActivity.class);
+		intent.putExtra(TITLE, titles[position]);
+		intent.putExtra(LINK, links[position]);
+		context.startActivity(intent);
 	}
 
 	@Override
@@ -76,11 +111,23 @@ public class listViewAdapter extends BaseAdapter implements IGCUserPeer
 		}
 	}
 
-	private native int n_getCount();
+	private int n_getCount() {
+		return titles.length;
+	}
 
-	private native Object n_getItem(int position);
+	private Object n_getItem(int position) {
+		return links[position];
+	}
 
-	private native long n_getItemId(int position);
+	private long n_getItemId(int position) {
+		return position;
+	}
 
-	private native View n_getView(int position, View convertView, ViewGroup parent);
+	private View n_getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+		}
+		((TextView) convertView).setText(titles[position]);
+		return convertView;
+	}
 }

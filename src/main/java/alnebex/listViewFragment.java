@@ -78,9 +78,20 @@ public class listViewFragment extends SherlockListFragment implements IGCUserPee
 		}
 	}
 
-	private native void n_onActivityCreated(Bundle savedInstanceState);
+	private void n_onActivityCreated(Bundle savedInstanceState)
+	{
+		super.onActivityCreated(savedInstanceState);
+		setListAdapter(listViewAdapter.create(getResources().getStringArray(R.array.titles),
+				getResources().getStringArray(R.array.links)));
+	}
 
-	private native void n_onCreate(Bundle savedInstanceState);
+	private void n_onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+	}
 
-	private native void n_onListItemClick(ListView l, View v, int position, long id);
+	private void n_onListItemClick(ListView l, View v, int position, long id)
+	{
+		((listViewAdapter) getListAdapter()).open(getActivity(), position);
+	}
 }

@@ -1,5 +1,6 @@
 package alnebex;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.actionbarsherlock.app.SherlockActivity;
@@ -87,11 +88,24 @@ public class pdfActivity extends SherlockActivity implements IGCUserPeer
 		}
 	}
 
-	private native void n_onCreate(Bundle savedInstanceState);
+	private void n_onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		webViewActivity.show(this, getString(R.string.pdf_viewer) + Uri.encode(getIntent().getStringExtra(listViewAdapter.LINK)));
+	}
 
-	private native boolean n_onCreateOptionsMenu(Menu menu);
+	private boolean n_onCreateOptionsMenu(Menu menu)
+	{
+		return favouritesFragment.onCreateFavouriteMenu(this, menu);
+	}
 
-	private native boolean n_onOptionsItemSelected(MenuItem item);
+	private boolean n_onOptionsItemSelected(MenuItem item)
+	{
+		return favouritesFragment.onFavouriteSelected(this, item);
+	}
 
-	private native void n_onResume();
+	private void n_onResume()
+	{
+		super.onResume();
+	}
 }

@@ -1,7 +1,14 @@
 package alnebex;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
 
+import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
@@ -86,11 +93,74 @@ public class tabbedActivity extends SherlockFragmentActivity implements IGCUserP
         }
     }
 
-    private native void n_onCreate(Bundle savedInstanceState);
+    private void n_onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        final ViewPager pager = new ViewPager(this);
+        pager.setId(R.id.pager);
+        setContentView(pager);
+        final String[] pages = {listViewFragment.class.getName(), favouritesFragment.class.getName(),
+                webViewFragment.class.getName()};
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position)
+            {
+                return Fragment.instantiate(tabbedActivity.this, pages[position]);
+            }
 
-    private native boolean n_onCreateOptionsMenu(Menu menu);
+            @Override
+            public int getCount()
+            {
+                return pages.length;
+            }
+        });
+        try {
+            pager.setOnPageChangeListener(new tabbedActivity_pageChangeListener(this));
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
 
-    private native boolean n_onOptionsItemSelected(MenuItem item);
+        ActionBar.TabListener tabListener = new ActionBar.TabListener() {
+            @Override
+            public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft)
+            {
+                pager.setCurrentItem(tab.getPosition());
+            }
 
-    private native void n_onResume();
+            @Override
+            public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft)
+            {
+            }
+
+            @Override
+            public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft)
+            {
+            }
+        };
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+        for (int title : new int[]{R.string.list, R.string.favourites, R.string.web}) {
+            actionBar.addTab(actionBar.newTab().setText(title).setTabListener(tabListener));
+        }
+    }
+
+    private boolean n_onCreateOptionsMenu(Menu menu)
+    {
+        menu.add(Menu.NONE, R.id.open_in_browser, Menu.NONE, R.string.open_in_browser);
+        return true;
+    }
+
+    private boolean n_onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() != R.id.open_in_browser) {
+            return super.onOptionsItemSelected(item);
+        }
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.home_url))));
+        return true;
+    }
+
+    private void n_onResume()
+    {
+        super.onResume();
+    }
 }

@@ -16,6 +16,7 @@ public class tabbedActivity_pageChangeListener implements IGCUserPeer, ViewPager
     // Overridden methods that the Mono runtime binds to their managed handlers
     static final String __md_methods;
     ArrayList refList;
+    tabbedActivity activity;
 
     static
     {
@@ -48,6 +49,7 @@ public class tabbedActivity_pageChangeListener implements IGCUserPeer, ViewPager
                     "AlneBex.tabbedActivity, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
                     this, new Object[]{activity});
         }
+        this.activity = activity;
     }
 
 	/**
@@ -92,9 +94,16 @@ public class tabbedActivity_pageChangeListener implements IGCUserPeer, ViewPager
         }
     }
 
-    private native void n_onPageScrollStateChanged(int state);
+    private void n_onPageScrollStateChanged(int state)
+    {
+    }
 
-    private native void n_onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+    private void n_onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+    {
+    }
 
-    private native void n_onPageSelected(int position);
+    private void n_onPageSelected(int position)
+    {
+        activity.getSupportActionBar().setSelectedNavigationItem(position);
+    }
 }

@@ -1,6 +1,7 @@
 package alnebex;
 
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
@@ -68,6 +69,18 @@ public class webViewActivity extends SherlockActivity implements IGCUserPeer
 	        n_onResume();
 	   }
 
+	/**
+	 * Shows the opened entry's title in the action bar and url in a WebView; pdfActivity uses it
+	 * too.
+	 */
+	static void show(SherlockActivity activity, String url)
+	{
+		activity.setTitle(activity.getIntent().getStringExtra(listViewAdapter.TITLE));
+		WebView webView = new WebView(activity);
+		activity.setContentView(webView);
+		webView.loadUrl(url);
+	}
+
 	@Override
 	public void monodroidAddReference(Object obj)
 	{
@@ -86,11 +99,24 @@ public class webViewActivity extends SherlockActivity implements IGCUserPeer
 		}
 	}
 
-	private native void n_onCreate(Bundle savedInstanceState);
+	private void n_onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		show(this, getIntent().getStringExtra(listViewAdapter.LINK));
+	}
 
-	private native boolean n_onCreateOptionsMenu(Menu menu);
+	private boolean n_onCreateOptionsMenu(Menu menu)
+	{
+		return favouritesFragment.onCreateFavouriteMenu(this, menu);
+	}
 
-	private native boolean n_onOptionsItemSelected(MenuItem item);
+	private boolean n_onOptionsItemSelected(MenuItem item)
+	{
+		return favouritesFragment.onFavouriteSelected(this, item);
+	}
 
-	private native void n_onResume();
+	private void n_onResume()
+	{
+		super.onResume();
+	}
 }

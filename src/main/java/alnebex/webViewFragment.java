@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import java.util.ArrayList;
 
@@ -64,5 +65,10 @@ public class webViewFragment extends Fragment implements IGCUserPeer
         }
     }
 
-    private native View n_onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    private View n_onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        WebView webView = new WebView(getActivity());
+        webView.loadUrl(getString(R.string.home_url));
+        return webView;
+    }
 }
