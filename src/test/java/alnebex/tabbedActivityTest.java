@@ -60,7 +60,7 @@ public class tabbedActivityTest
 	/**
 	 * Clicks the row at position and gives the intent that it started.
 	 */
-	Intent click(int page, int position)
+	static Intent click(tabbedActivity activity, int page, int position)
 	{
 		ListView list = list(activity, page);
 		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
@@ -98,13 +98,10 @@ public class tabbedActivityTest
 	public void listShowsBundledEntriesAndOpensThem()
 	{
 		assertEquals(Arrays.asList("Example home", "About the example", "Example guide (PDF)"), rows(activity, 0));
-		Intent web = click(0, 1);
+		Intent web = click(activity, 0, 1);
 		assertEquals(webViewActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("About the example", web.getStringExtra("title"));
 		assertEquals("https://example.org/about", web.getStringExtra("link"));
-		Intent pdf = click(0, 2);
-		assertEquals(pdfActivity.class.getName(), pdf.getComponent().getClassName());
-		assertEquals("https://example.org/guide.pdf", pdf.getStringExtra("link"));
 	}
 
 	@Test
@@ -115,6 +112,6 @@ public class tabbedActivityTest
 				.putString("https://example.org/b.pdf", "Bravo").putString("https://example.org/a", "Alpha").apply();
 		controller.pause().resume();
 		assertEquals(Arrays.asList("Alpha", "Bravo"), rows(activity, 1));
-		assertEquals(pdfActivity.class.getName(), click(1, 1).getComponent().getClassName());
+		assertEquals(pdfActivity.class.getName(), click(activity, 1, 1).getComponent().getClassName());
 	}
 }

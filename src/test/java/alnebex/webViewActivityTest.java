@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import com.actionbarsherlock.app.SherlockActivity;
 
 import java.util.Arrays;
 
@@ -15,17 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class webViewActivityTest
 {
-	static <T extends Activity> T open(Class<T> activityClass, String title, String link)
+	/**
+	 * Opens the List page's entry at position as a user would, on the screen that it asks for.
+	 */
+	static SherlockActivity open(int position) throws Exception
 	{
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass)
-				.putExtra("title", title).putExtra("link", link);
-		return Robolectric.buildActivity(activityClass, intent).setup().get();
+		Intent intent = tabbedActivityTest.click(Robolectric.buildActivity(tabbedActivity.class).setup().get(), 0, position);
+		Class<? extends SherlockActivity> screen = Class.forName(intent.getComponent().getClassName())
+				.asSubclass(SherlockActivity.class);
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	static String loadedUrl(Activity activity)
@@ -34,34 +40,37 @@ public class webViewActivityTest
 	}
 
 	@Test
-	public void webPageShowsTitleAndLoadsLink()
+	public void webPageShowsTitleAndLoadsLink() throws Exception
 	{
-		webViewActivity activity = open(webViewActivity.class, "About", "https://example.org/about");
-		assertEquals("About", activity.getSupportActionBar().getTitle());
+		SherlockActivity activity = open(1);
+		assertEquals(webViewActivity.class, activity.getClass());
+		assertEquals("About the example", activity.getSupportActionBar().getTitle());
 		assertEquals("https://example.org/about", loadedUrl(activity));
 	}
 
 	@Test
-	public void pdfLoadsEncodedLinkInViewer()
+	public void pdfLoadsEncodedLinkInViewer() throws Exception
 	{
-		pdfActivity activity = open(pdfActivity.class, "Guide", "https://example.org/a guide.pdf");
-		assertEquals("Guide", activity.getSupportActionBar().getTitle());
-		assertEquals("https://docs.google.com/viewer?embedded=true&url=https%3A%2F%2Fexample.org%2Fa%20guide.pdf",
+		SherlockActivity activity = open(2);
+		assertEquals(pdfActivity.class, activity.getClass());
+		assertEquals("Example guide (PDF)", activity.getSupportActionBar().getTitle());
+		assertEquals("https://docs.google.com/viewer?embedded=true&url=https%3A%2F%2Fexample.org%2Fguide.pdf",
 				loadedUrl(activity));
 	}
 
 	@Test
-	public void favouriteItemAddsThenRemovesTheLink()
+	public void favouriteItemAddsThenRemovesTheLink() throws Exception
 	{
-		webViewActivity activity = open(webViewActivity.class, "About", "https://example.org/about");
+		SherlockActivity activity = open(1);
+		SharedPreferences favourites = activity.getSharedPreferences("favourites", Context.MODE_PRIVATE);
 		assertEquals("Add to favourites", favouriteItem(activity));
 		shadowOf(activity).clickMenuItem(R.id.favourite);
 		assertEquals("Remove from favourites", favouriteItem(activity));
-		assertEquals("About", activity.getSharedPreferences("favourites", Context.MODE_PRIVATE).getString("https://example.org/about", null));
-		assertEquals(Arrays.asList("About"), tabbedActivityTest.rows(Robolectric.buildActivity(tabbedActivity.class).setup().get(), 1));
+		assertEquals("About the example", favourites.getString("https://example.org/about", null));
+		assertEquals(Arrays.asList("About the example"), tabbedActivityTest.rows(Robolectric.buildActivity(tabbedActivity.class).setup().get(), 1));
 		shadowOf(activity).clickMenuItem(R.id.favourite);
 		assertEquals("Add to favourites", favouriteItem(activity));
-		assertEquals(0, activity.getSharedPreferences("favourites", Context.MODE_PRIVATE).getAll().size());
+		assertEquals(0, favourites.getAll().size());
 	}
 
 	/**
