@@ -1,14 +1,8 @@
 package alnebex;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.support.v4.app.ListFragment;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 
@@ -32,16 +26,13 @@ public class Launch
 	public void start() throws Exception
 	{
 		tabbedActivity activity = Robolectric.buildActivity(tabbedActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("Title: " + activity.getTitle());
 		ActionBar actionBar = activity.getSupportActionBar();
 		for (int i = 0; i < actionBar.getTabCount(); i++) {
 			System.out.println("Tab: " + actionBar.getTabAt(i).getText());
 		}
-		ListView list = ((ListFragment) activity.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":0")).getListView();
-		for (int i = 0; i < list.getChildCount(); i++) {
-			System.out.println("Row: " + ((TextView) list.getChildAt(i)).getText());
+		for (String row : tabbedActivityTest.rows(activity, 0)) {
+			System.out.println("Row: " + row);
 		}
 
 		View decorView = activity.getWindow().getDecorView();
