@@ -26,11 +26,11 @@ public class favouritesFragment extends SherlockListFragment implements IGCUserP
 
 	static
 	{
-		// Each newline-terminated entry is native method name, JNI signature and handler getter.
-		// Names and signatures must match the native declarations at the bottom, or those natives
+		// Each newline-terminated entry is handler method name, JNI signature and handler getter.
+		// Names and signatures must match the handler declarations at the bottom, or those handlers
 		// stay unbound.
 		__md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onPause:()V:GetOnPauseHandler\nn_onResume:()V:GetOnResumeHandler\nn_onListItemClick:(Landroid/widget/ListView;Landroid/view/View;IJ)V:GetOnListItemClick_Landroid_widget_ListView_Landroid_view_View_IJHandler\n";
-		// Runs at class load, so the natives are bound before any lifecycle call can reach them.
+		// Runs at class load, so the handlers are bound before any lifecycle call can reach them.
 		mono.android.Runtime.register("AlneBex.favouritesFragment, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
 				favouritesFragment.class, __md_methods);
 	}
@@ -58,7 +58,7 @@ public class favouritesFragment extends SherlockListFragment implements IGCUserP
 	}
 
 	/**
-	 * Android needs the base onCreate to run, and nothing here calls super, so the native handler
+	 * Android needs the base onCreate to run, and nothing here calls super, so the handler
 	 * has to.
 	 */
 	@Override

@@ -27,7 +27,7 @@ public class listViewAdapter extends BaseAdapter implements IGCUserPeer
 	static
 	{
 		// Entries are name, JNI signature and handler getter; every overridden adapter method
-		// needs a matching entry and native declaration.
+		// needs a matching entry and handler declaration.
 		__md_methods = "n_getItemId:(I)J:GetGetItemId_IHandler\nn_getItem:(I)Ljava/lang/Object;:GetGetItem_IHandler\nn_getCount:()I:GetGetCountHandler\nn_getView:(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;:GetGetView_ILandroid_view_View_Landroid_view_ViewGroup_Handler\n";
 		mono.android.Runtime.register("AlneBex.listViewAdapter, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
 				listViewAdapter.class, __md_methods);

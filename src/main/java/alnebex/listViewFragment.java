@@ -19,7 +19,7 @@ public class listViewFragment extends SherlockListFragment implements IGCUserPee
 
 	static
 	{
-		// Entries must match the native declarations by name and signature; adding a lifecycle
+		// Entries must match the handler declarations by name and signature; adding a lifecycle
 		// override means adding both.
 		__md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onActivityCreated:(Landroid/os/Bundle;)V:GetOnActivityCreated_Landroid_os_Bundle_Handler\nn_onListItemClick:(Landroid/widget/ListView;Landroid/view/View;IJ)V:GetOnListItemClick_Landroid_widget_ListView_Landroid_view_View_IJHandler\n";
 		mono.android.Runtime.register("AlneBex.listViewFragment, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",

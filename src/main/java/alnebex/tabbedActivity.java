@@ -27,7 +27,7 @@ public class tabbedActivity extends SherlockFragmentActivity implements IGCUserP
     static
     {
         // Entries are name, JNI signature and handler getter; the four entries must stay in step
-        // with the four native declarations.
+        // with the four handler declarations.
         __md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onResume:()V:GetOnResumeHandler\nn_onCreateOptionsMenu:(Lcom/actionbarsherlock/view/Menu;)Z:GetOnCreateOptionsMenu_Lcom_actionbarsherlock_view_Menu_Handler\nn_onOptionsItemSelected:(Lcom/actionbarsherlock/view/MenuItem;)Z:GetOnOptionsItemSelected_Lcom_actionbarsherlock_view_MenuItem_Handler\n";
         mono.android.Runtime.register("AlneBex.tabbedActivity, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
                 tabbedActivity.class, __md_methods);
@@ -58,7 +58,7 @@ public class tabbedActivity extends SherlockFragmentActivity implements IGCUserP
     }
 
     /**
-     * The native result is returned unchanged; false suppresses the options menu.
+     * The handler's result is returned unchanged; false suppresses the options menu.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu)

@@ -20,7 +20,7 @@ public class webViewActivity extends SherlockActivity implements IGCUserPeer
 
 	static
 	{
-		// Entries are name, JNI signature and handler getter; they must match the native
+		// Entries are name, JNI signature and handler getter; they must match the handler
 		// declarations by name and signature.
 		__md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onCreateOptionsMenu:(Lcom/actionbarsherlock/view/Menu;)Z:GetOnCreateOptionsMenu_Lcom_actionbarsherlock_view_Menu_Handler\nn_onOptionsItemSelected:(Lcom/actionbarsherlock/view/MenuItem;)Z:GetOnOptionsItemSelected_Lcom_actionbarsherlock_view_MenuItem_Handler\nn_onResume:()V:GetOnResumeHandler\n";
 		mono.android.Runtime.register("AlneBex.webViewActivity, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
@@ -47,7 +47,7 @@ public class webViewActivity extends SherlockActivity implements IGCUserPeer
   	   }
 
        /**
-        * The native result passes through; true shows the menu.
+        * The handler's result passes through; true shows the menu.
         */
        @Override
 	    public boolean onCreateOptionsMenu(Menu menu) {

@@ -21,7 +21,7 @@ public class webViewFragment extends Fragment implements IGCUserPeer
     static
     {
         // Only onCreateView is bound; overriding another method needs a new entry plus a matching
-        // native declaration.
+        // handler declaration.
         __md_methods = "n_onCreateView:(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;:GetOnCreateView_Landroid_view_LayoutInflater_Landroid_view_ViewGroup_Landroid_os_Bundle_Handler\n";
         mono.android.Runtime.register("AlneBex.webViewFragment, AlneBex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
                 webViewFragment.class, __md_methods);
